@@ -17,7 +17,7 @@ public class AdsLoad {
 	 */
 	public AdsLoad(Context in){
 
-		interstitial = new InterstitialAd(in);
+		interstitial = new InterstitialAd(in.getApplicationContext());
 		interstitial.setAdUnitId(FULL_ADS_ID);
 	}
 	
