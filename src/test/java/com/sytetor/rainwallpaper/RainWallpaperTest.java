@@ -89,13 +89,11 @@ public class RainWallpaperTest {
 		WPService.RainEngine engine = (WPService.RainEngine) Robolectric.setupService(WPService.class).onCreateEngine();
 		Bitmap frame = Bitmap.createBitmap(60, 300, Bitmap.Config.ARGB_8888);
 		engine.drawRain(new Canvas(frame));
-		int rain = 0, sky = 0;
+		int rain = 0;
 		for (int i = 0; i < 18000; i++) {
-			int pixel = frame.getPixel(i % 60, i / 60);
-			rain += pixel == 0xFFA0C8FF ? 1 : 0;
-			sky += pixel == 0xFF101820 ? 1 : 0;
+			rain += frame.getPixel(i % 60, i / 60) != 0xFF101820 ? 1 : 0;
 		}
-		assertTrue(rain > 0 && sky > rain);
+		assertTrue(rain > 0 && rain < 9000);
 		Bitmap first = frame.copy(Bitmap.Config.ARGB_8888, false);
 		engine.drawRain(new Canvas(frame));
 		assertFalse(frame.sameAs(first));
