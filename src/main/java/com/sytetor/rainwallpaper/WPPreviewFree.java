@@ -39,7 +39,7 @@ public class WPPreviewFree extends Activity {
 		// This interstitial is the one displayInterstitial shows. AdsLoad keeps a separate static
 		// one.
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		interstitial.setAdUnitId(AdsLoad.FULL_ADS_ID);
 		interstitial.loadAd(adRequest);
 		
 		//Promo App
