@@ -43,7 +43,7 @@ public class WPPreviewFree extends Activity {
 		interstitial.loadAd(adRequest);
 		
 		//Promo App
-        ImageView imgBanner = (ImageView) findViewById(R.id.bannerView);
+        ImageView imgBanner = findViewById(R.id.bannerView);
         imgBanner.setOnClickListener(new View.OnClickListener() {
         	@Override
         	public void onClick(View v) {
