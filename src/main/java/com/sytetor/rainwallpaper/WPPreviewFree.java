@@ -54,8 +54,8 @@ public class WPPreviewFree extends Activity {
         });
         
         //Loading screen & Full AD
-        Intent loadingIMG = new Intent(WPPreviewFree.this, Loading.class);
-        startActivity(loadingIMG);
+        Intent loadingScreen = new Intent(WPPreviewFree.this, Loading.class);
+        startActivity(loadingScreen);
         // Construct before loadFullAds so its static interstitial exists.
         new AdsLoad(this);
         AdsLoad.loadFullAds(adRequest);
